@@ -1,0 +1,34 @@
+// Stand-in for the Bukkit API.
+package org.bukkit.configuration.file;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.bukkit.configuration.InvalidConfigurationException;
+import org.bukkit.configuration.MemorySection;
+
+public abstract class FileConfiguration extends MemorySection {
+	private final FileConfigurationOptions options = new FileConfigurationOptions();
+
+	protected FileConfiguration() {
+		super("");
+	}
+
+	public FileConfigurationOptions options() {
+		return options;
+	}
+
+	public void save(File file) throws IOException {
+		Files.write(file.toPath(), saveToString().getBytes(StandardCharsets.UTF_8));
+	}
+
+	public void load(File file) throws IOException, InvalidConfigurationException {
+		loadFromString(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+	}
+
+	public abstract String saveToString();
+
+	public abstract void loadFromString(String contents) throws InvalidConfigurationException;
+}
