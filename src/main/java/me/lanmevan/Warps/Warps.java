@@ -55,12 +55,11 @@ public class Warps extends JavaPlugin {
 	      getConfig().set("Mensagens.5", "Warp setada com sucesso!");
 	      getConfig().set("Mensagens.6", "Já existe uma warp com este nome!");
 	      getConfig().set("Mensagens.7", "Digite /warp set nome");
-	      getConfig().set("Mensagens.8", "Já existe uma warp com este nome!");
-	      getConfig().set("Mensagens.9", "Já existe uma warp com este nome!");
-	      getConfig().set("Mensagens.9", "Digite /warp del nome");
+	      getConfig().set("Mensagens.8", "Warp deletada com sucesso!");
+	      getConfig().set("Mensagens.9", "A warp não existe!");
 	      getConfig().set("Mensagens.10", "Digite /warp del nome");
-	      getConfig().set("Mensagens.11", "Digite /warp del nome");
-	      getConfig().set("Mensagens.12", "Digite /warp del nome");
+	      getConfig().set("Mensagens.11", "Você não tem permissão para isto!");
+	      getConfig().set("Mensagens.12", "Você não tem permissão para isto!");
 	      saveConfig();
 	    }
 	  }

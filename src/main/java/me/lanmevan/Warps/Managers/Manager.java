@@ -25,7 +25,7 @@ public class Manager {
 	
 	public void setWarp(Object warpName) {
 		Location location = p.getLocation();
-		warp.getSpecialConfig().getConfigurationSection("Warps").createSection(((String) warpName).toLowerCase());
+		warp.getSpecialConfig().getConfigurationSection("Warps").createSection((String) warpName);
 	    warp.getSpecialConfig().set("Warps." + warpName + ".World", location.getWorld().getName());
 	    warp.getSpecialConfig().set("Warps." + warpName + ".X", Double.valueOf(location.getX()));
 	    warp.getSpecialConfig().set("Warps." + warpName + ".Y", Double.valueOf(location.getY()));
@@ -36,11 +36,10 @@ public class Manager {
 	public void tpWarp(Object warpName) {
 		
 		final World world = Bukkit.getWorld(warp.getSpecialConfig().getString("Warps." + warpName + ".World"));
-	    // The casts expect Double values, which setWarp writes. A whole number typed into the file
-	    // by hand loads as Integer, and the cast fails.
-	    final double x = (Double) warp.getSpecialConfig().get("Warps." + warpName + ".X");
-	    final double y = (Double) warp.getSpecialConfig().get("Warps." + warpName + ".Y");
-	    final double z = (Double) warp.getSpecialConfig().get("Warps." + warpName + ".Z");
+	    // Read as doubles, so whole numbers typed into the file by hand work too.
+	    final double x = warp.getSpecialConfig().getDouble("Warps." + warpName + ".X");
+	    final double y = warp.getSpecialConfig().getDouble("Warps." + warpName + ".Y");
+	    final double z = warp.getSpecialConfig().getDouble("Warps." + warpName + ".Z");
 	    final Location jLocation = new Location(world, x, y, z);
 	    p.teleport(jLocation);
 	}
