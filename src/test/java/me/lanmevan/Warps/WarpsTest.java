@@ -22,7 +22,7 @@ import server.StandInPlayer;
 public class WarpsTest {
 	static final World MUNDO = () -> "world";
 	final File pasta = new File("plugins/Warps");
-	final StandInPlayer admin = jogador("warps.admin");
+	final StandInPlayer admin = jogador(10, "warps.admin");
 	PluginCommand warp;
 
 	@Before
@@ -40,8 +40,8 @@ public class WarpsTest {
 		warp = plugin.getCommand("warp");
 	}
 
-	static StandInPlayer jogador(String... permissoes) {
-		return new StandInPlayer("steve", new Location(MUNDO, 10, 64, -5), permissoes);
+	static StandInPlayer jogador(double x, String... permissoes) {
+		return new StandInPlayer("steve", new Location(MUNDO, x, 64, -5), permissoes);
 	}
 
 	String enviar(StandInPlayer p, String linha) {
@@ -93,7 +93,7 @@ public class WarpsTest {
 	public void warpTeletransporta() {
 		iniciar();
 		enviar(admin, "set spawn");
-		StandInPlayer p = new StandInPlayer("alex", new Location(MUNDO, 0, 0, 0), "warps.ir.spawn");
+		StandInPlayer p = jogador(0, "warps.ir.spawn");
 		assertEquals("Você foi teletransportado com sucesso!", enviar(p, "spawn"));
 		assertEquals("world 10.0 64.0 -5.0", onde(p));
 	}
@@ -134,10 +134,10 @@ public class WarpsTest {
 	public void semPermissaoNadaMuda() throws Exception {
 		iniciar();
 		enviar(admin, "set spawn");
-		StandInPlayer p = new StandInPlayer("alex", new Location(MUNDO, 0, 0, 0));
+		StandInPlayer p = jogador(0);
 		String negado = "Você não tem permissão para isto!";
 		assertEquals(negado, enviar(p, "spawn"));
-		assertEquals("world 0.0 0.0 0.0", onde(p));
+		assertEquals("world 0.0 64.0 -5.0", onde(p));
 		assertEquals(negado, enviar(p, "set x"));
 		assertEquals(negado, enviar(p, "del spawn"));
 		assertEquals("§cLista de Warps: §7spawn", enviar(admin, "list"));
@@ -157,7 +157,7 @@ public class WarpsTest {
 		iniciar();
 		enviar(admin, "set Spawn");
 		assertEquals("§cLista de Warps: §7Spawn", enviar(admin, "list"));
-		StandInPlayer p = new StandInPlayer("alex", new Location(MUNDO, 0, 0, 0), "warps.ir.Spawn");
+		StandInPlayer p = jogador(0, "warps.ir.Spawn");
 		enviar(p, "Spawn");
 		assertEquals("world 10.0 64.0 -5.0", onde(p));
 	}
@@ -167,7 +167,7 @@ public class WarpsTest {
 		pasta.mkdirs();
 		escrever("warps.yml", "Warps:\n  casa:\n    World: world\n    X: 1\n    Y: 2\n    Z: 3\n");
 		iniciar();
-		StandInPlayer p = jogador("warps.ir.casa");
+		StandInPlayer p = jogador(0, "warps.ir.casa");
 		enviar(p, "casa");
 		assertEquals("world 1.0 2.0 3.0", onde(p));
 	}

@@ -17,15 +17,9 @@ public class MemorySection implements ConfigurationSection {
 		this.name = name;
 	}
 
+	/** The section's own keys; the plug-in asks for no deep ones. */
 	public Set<String> getKeys(boolean deep) {
-		Set<String> keys = new LinkedHashSet<>();
-		for (Map.Entry<String, Object> e : values.entrySet()) {
-			keys.add(e.getKey());
-			if (deep && e.getValue() instanceof MemorySection)
-				for (String key : ((MemorySection) e.getValue()).getKeys(true))
-					keys.add(e.getKey() + "." + key);
-		}
-		return keys;
+		return new LinkedHashSet<>(values.keySet());
 	}
 
 	public boolean contains(String path) {
