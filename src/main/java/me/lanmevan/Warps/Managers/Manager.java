@@ -27,9 +27,9 @@ public class Manager {
 		Location location = p.getLocation();
 		warp.getSpecialConfig().getConfigurationSection("Warps").createSection((String) warpName);
 	    warp.getSpecialConfig().set("Warps." + warpName + ".World", location.getWorld().getName());
-	    warp.getSpecialConfig().set("Warps." + warpName + ".X", Double.valueOf(location.getX()));
-	    warp.getSpecialConfig().set("Warps." + warpName + ".Y", Double.valueOf(location.getY()));
-	    warp.getSpecialConfig().set("Warps." + warpName + ".Z", Double.valueOf(location.getZ()));
+	    warp.getSpecialConfig().set("Warps." + warpName + ".X", location.getX());
+	    warp.getSpecialConfig().set("Warps." + warpName + ".Y", location.getY());
+	    warp.getSpecialConfig().set("Warps." + warpName + ".Z", location.getZ());
 	    WarpConfig.saveYamls();
 	}
 	
