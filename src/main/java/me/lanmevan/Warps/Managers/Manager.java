@@ -23,9 +23,9 @@ public class Manager {
 	}
 	
 	
-	public void setWarp(Object warpName) {
+	public void setWarp(String warpName) {
 		Location location = p.getLocation();
-		warp.getSpecialConfig().getConfigurationSection("Warps").createSection((String) warpName);
+		warp.getSpecialConfig().getConfigurationSection("Warps").createSection(warpName);
 	    warp.getSpecialConfig().set("Warps." + warpName + ".World", location.getWorld().getName());
 	    warp.getSpecialConfig().set("Warps." + warpName + ".X", location.getX());
 	    warp.getSpecialConfig().set("Warps." + warpName + ".Y", location.getY());
@@ -33,7 +33,7 @@ public class Manager {
 	    WarpConfig.saveYamls();
 	}
 	
-	public void tpWarp(Object warpName) {
+	public void tpWarp(String warpName) {
 		
 		final World world = Bukkit.getWorld(warp.getSpecialConfig().getString("Warps." + warpName + ".World"));
 	    // Read as doubles, so whole numbers typed into the file by hand work too.
@@ -44,7 +44,7 @@ public class Manager {
 	    p.teleport(jLocation);
 	}
 	
-	public void delWarp(Object warpName) {
+	public void delWarp(String warpName) {
 		
 		// Setting the path to null removes the warp's whole section with all its coordinates. The
 		// file is then rewritten.
@@ -52,8 +52,8 @@ public class Manager {
 	    WarpConfig.saveYamls();
 	}
 	
-	public boolean getWarp(Object warpName) {
-		return warp.getSpecialConfig().getConfigurationSection("Warps.").contains(((String)warpName));
+	public boolean getWarp(String warpName) {
+		return warp.getSpecialConfig().getConfigurationSection("Warps.").contains(warpName);
 	}
 	
 	public void getLista() {
@@ -71,11 +71,11 @@ public class Manager {
 	 * Returns the section's own key, which is used for the permission node and {warp}. If the
 	 * section is missing, the call fails.
 	 */
-	public String toString(Object warpName) {
+	public String toString(String warpName) {
 		return warp.getSpecialConfig().getConfigurationSection("Warps." + warpName).getName();
 	}
 
-	public void replaceAll(String msg, Object warpName) {
+	public void replaceAll(String msg, String warpName) {
 		p.sendMessage(msg.replace("&", "§")
 				.replace("{player}", p.getName())
 				.replace("{warp}", toString(warpName)));
