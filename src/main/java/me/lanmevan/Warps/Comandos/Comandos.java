@@ -38,7 +38,7 @@ public class Comandos implements CommandExecutor
       }
       // A single argument that is not a subcommand word is taken as a warp name. "/warp set" alone
       // skips this and reaches the set branch, which shows its usage message.
-      if ((args.length == 1) && (!args[0].equalsIgnoreCase("list")) && (!args[0].equalsIgnoreCase("set")) && (!args[0].equalsIgnoreCase("del")) && (!args[0].equalsIgnoreCase("list"))) {
+      if ((args.length == 1) && (!args[0].equalsIgnoreCase("list")) && (!args[0].equalsIgnoreCase("set")) && (!args[0].equalsIgnoreCase("del"))) {
         if (!new Manager(p).getWarp(args[0]))
         {
           new Manager(p).replaceHalf(Warps.getInstance().getConfig().getString("Mensagens.2"));
