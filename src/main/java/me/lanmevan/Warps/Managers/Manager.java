@@ -40,8 +40,8 @@ public class Manager {
 	    final double x = warp.getSpecialConfig().getDouble("Warps." + warpName + ".X");
 	    final double y = warp.getSpecialConfig().getDouble("Warps." + warpName + ".Y");
 	    final double z = warp.getSpecialConfig().getDouble("Warps." + warpName + ".Z");
-	    final Location jLocation = new Location(world, x, y, z);
-	    p.teleport(jLocation);
+	    final Location location = new Location(world, x, y, z);
+	    p.teleport(location);
 	}
 	
 	public void delWarp(String warpName) {
